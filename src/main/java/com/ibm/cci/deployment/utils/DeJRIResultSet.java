@@ -11,11 +11,14 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -811,6 +814,62 @@ public class DeJRIResultSet implements ResultSet {
 	public void updateTimestamp(int columnIndex, Timestamp value) {notImplemented("updateTimestamp");}
 	public void updateTimestamp(String columnName, Timestamp value) {DeJRIResultSet.this.updateTimestamp(-1, value);}
 	public boolean wasNull() {notImplemented("wasNull"); return false;} 
+
+	/**
+	 * The members that later JDBC versions added to ResultSet are placeholders too.
+	 */
+	public <T> T unwrap(Class<T> iface) {notImplemented("unwrap"); return null;}
+	public boolean isWrapperFor(Class<?> iface) {notImplemented("isWrapperFor"); return false;}
+	public <T> T getObject(int columnIndex, Class<T> type) {notImplemented("getObject"); return null;}
+	public <T> T getObject(String columnName, Class<T> type) {return DeJRIResultSet.this.getObject(-1, type);}
+	public int getHoldability() {notImplemented("getHoldability"); return -1;}
+	public boolean isClosed() {notImplemented("isClosed"); return false;}
+	public RowId getRowId(int columnIndex) {notImplemented("getRowId"); return null;}
+	public RowId getRowId(String columnName) {return DeJRIResultSet.this.getRowId(-1);}
+	public void updateRowId(int columnIndex, RowId value) {notImplemented("updateRowId");}
+	public void updateRowId(String columnName, RowId value) {DeJRIResultSet.this.updateRowId(-1, value);}
+	public String getNString(int columnIndex) {notImplemented("getNString"); return null;}
+	public String getNString(String columnName) {return DeJRIResultSet.this.getNString(-1);}
+	public void updateNString(int columnIndex, String value) {notImplemented("updateNString");}
+	public void updateNString(String columnName, String value) {DeJRIResultSet.this.updateNString(-1, value);}
+	public Reader getNCharacterStream(int columnIndex) {notImplemented("getNCharacterStream"); return null;}
+	public Reader getNCharacterStream(String columnName) {return DeJRIResultSet.this.getNCharacterStream(-1);}
+	public void updateNCharacterStream(int columnIndex, Reader reader, long length) {notImplemented("updateNCharacterStream");}
+	public void updateNCharacterStream(String columnName, Reader reader, long length) {DeJRIResultSet.this.updateNCharacterStream(-1, reader, -1);}
+	public void updateNCharacterStream(int columnIndex, Reader reader) {notImplemented("updateNCharacterStream");}
+	public void updateNCharacterStream(String columnName, Reader reader) {DeJRIResultSet.this.updateNCharacterStream(-1, reader);}
+	public NClob getNClob(int columnIndex) {notImplemented("getNClob"); return null;}
+	public NClob getNClob(String columnName) {return DeJRIResultSet.this.getNClob(-1);}
+	public void updateNClob(int columnIndex, NClob value) {notImplemented("updateNClob");}
+	public void updateNClob(String columnName, NClob value) {DeJRIResultSet.this.updateNClob(-1, value);}
+	public void updateNClob(int columnIndex, Reader reader, long length) {notImplemented("updateNClob");}
+	public void updateNClob(String columnName, Reader reader, long length) {DeJRIResultSet.this.updateNClob(-1, reader, -1);}
+	public void updateNClob(int columnIndex, Reader reader) {notImplemented("updateNClob");}
+	public void updateNClob(String columnName, Reader reader) {DeJRIResultSet.this.updateNClob(-1, reader);}
+	public SQLXML getSQLXML(int columnIndex) {notImplemented("getSQLXML"); return null;}
+	public SQLXML getSQLXML(String columnName) {return DeJRIResultSet.this.getSQLXML(-1);}
+	public void updateSQLXML(int columnIndex, SQLXML value) {notImplemented("updateSQLXML");}
+	public void updateSQLXML(String columnName, SQLXML value) {DeJRIResultSet.this.updateSQLXML(-1, value);}
+	public void updateAsciiStream(int columnIndex, InputStream stream, long length) {notImplemented("updateAsciiStream");}
+	public void updateAsciiStream(String columnName, InputStream stream, long length) {DeJRIResultSet.this.updateAsciiStream(-1, stream, -1);}
+	public void updateAsciiStream(int columnIndex, InputStream stream) {notImplemented("updateAsciiStream");}
+	public void updateAsciiStream(String columnName, InputStream stream) {DeJRIResultSet.this.updateAsciiStream(-1, stream);}
+	public void updateBinaryStream(int columnIndex, InputStream stream, long length) {notImplemented("updateBinaryStream");}
+	public void updateBinaryStream(String columnName, InputStream stream, long length) {DeJRIResultSet.this.updateBinaryStream(-1, stream, -1);}
+	public void updateBinaryStream(int columnIndex, InputStream stream) {notImplemented("updateBinaryStream");}
+	public void updateBinaryStream(String columnName, InputStream stream) {DeJRIResultSet.this.updateBinaryStream(-1, stream);}
+	public void updateCharacterStream(int columnIndex, Reader reader, long length) {notImplemented("updateCharacterStream");}
+	public void updateCharacterStream(String columnName, Reader reader, long length) {DeJRIResultSet.this.updateCharacterStream(-1, reader, -1);}
+	public void updateCharacterStream(int columnIndex, Reader reader) {notImplemented("updateCharacterStream");}
+	public void updateCharacterStream(String columnName, Reader reader) {DeJRIResultSet.this.updateCharacterStream(-1, reader);}
+	public void updateBlob(int columnIndex, InputStream stream, long length) {notImplemented("updateBlob");}
+	public void updateBlob(String columnName, InputStream stream, long length) {DeJRIResultSet.this.updateBlob(-1, stream, -1);}
+	public void updateBlob(int columnIndex, InputStream stream) {notImplemented("updateBlob");}
+	public void updateBlob(String columnName, InputStream stream) {DeJRIResultSet.this.updateBlob(-1, stream);}
+	public void updateClob(int columnIndex, Reader reader, long length) {notImplemented("updateClob");}
+	public void updateClob(String columnName, Reader reader, long length) {DeJRIResultSet.this.updateClob(-1, reader, -1);}
+	public void updateClob(int columnIndex, Reader reader) {notImplemented("updateClob");}
+	public void updateClob(String columnName, Reader reader) {DeJRIResultSet.this.updateClob(-1, reader);}
 
 	
 }

@@ -1,6 +1,7 @@
 package com.ibm.cci.deployment.readers.jri;
 
 import com.ibm.cci.deployment.DeDeploymentException;
+import com.ibm.cci.deployment.DeTrace;
 import com.ibm.cci.deployment.beans.DeModuleBean;
 import com.ibm.cci.deployment.beans.DeProductBean;
 import com.ibm.cci.deployment.readers.IDeBeanReader;
@@ -10,7 +11,6 @@ import com.ibm.registry.NodeNotFoundException;
 import com.ibm.registry.Registry;
 import com.ibm.registry.RegistryException;
 import com.ibm.registry.RegistryNode;
-import com.ibm.ui.util.UtTrace;
 
 import java.sql.ResultSet;
 import java.util.StringTokenizer;
@@ -34,22 +34,22 @@ public class DeJRIBeanReader
     private RegistryNode theRegistryRoot = null;
 
     /**
-     * Turns UtTrace output on and sends it to System.out. Registry errors are caught and printed
+     * Turns DeTrace output on and sends it to System.out. Registry errors are caught and printed
      * rather than thrown, so construction always completes; if the lookup fails, theRegistryRoot
      * stays null.
      */
     public DeJRIBeanReader()
   	{
   	    System.out.println("REGISTRY READER INIT");
-  	    UtTrace.setTraceOn(true);
-  	    UtTrace.setDiagnosticTraceEnabled(true);
-  	    UtTrace.setWarningTraceEnabled(true);
+  	    DeTrace.setTraceOn(true);
+  	    DeTrace.setDiagnosticTraceEnabled(true);
+  	    DeTrace.setWarningTraceEnabled(true);
   	    try
   	    {
-  		    UtTrace.setOutputStream(System.out);
+  		    DeTrace.setOutputStream(System.out);
   
-  		    UtTrace.logInformation("Info test");
-  		    UtTrace.logDiagnostic("Diagnostic test");
+  		    DeTrace.logInformation("Info test");
+  		    DeTrace.logDiagnostic("Diagnostic test");
   
 	        System.out.println("Getting instance!");
 	  	    theRegistry = Registry.getInstance();
