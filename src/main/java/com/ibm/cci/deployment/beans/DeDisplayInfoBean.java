@@ -89,7 +89,7 @@ public class DeDisplayInfoBean {
      * Returns the URI for a large icon.
      */
     public String getLargeIconURI() {
-        return theDecl.getSmallIconURI();
+        return theDecl.getLargeIconURI();
     }
 
     /**

@@ -160,7 +160,13 @@ public final class DeTasksDecl {
         StringBuffer     buf = new StringBuffer();
 
         buf.append( indent );
-        buf.append( "<tasks>" );
+        buf.append( "<tasks" );
+        // The attributes the tasks element was read with are written back when set.
+        if (theProduct != null)
+          buf.append( " product=\"" + theProduct + "\"" );
+        if (theMinimumVersion != null)
+          buf.append( " minimum-version=\"" + theMinimumVersion + "\"" );
+        buf.append( ">" );
         buf.append( nl );
 
 
