@@ -1,0 +1,238 @@
+-- Schema of the deployment database, DeploymentDB, read by DeJDBCBeanReader and DeJDBCUtils.
+-- One table for each of DeJRIResultSet.tableNames, with the columns of m_tableFields. Flags are
+-- CHAR(1) holding 'T' or 'F'; MATCH, SERVER_CONTEXT and IMPL_TYPE are numbers; the rest is text.
+
+CREATE TABLE AUTH_CONSTRAINTS (
+    UID                    VARCHAR(1024),
+    ROLE_NAME              VARCHAR(1024),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE COMPONENT_PREREQS (
+    PACKAGE_ID             VARCHAR(1024),
+    COMPONENT_ID           VARCHAR(1024),
+    VERSION                VARCHAR(1024),
+    "MATCH"                INTEGER
+);
+
+CREATE TABLE CONNECTION_CONFIG_PARMS (
+    CONNECTION_TYPE        VARCHAR(1024),
+    NAME                   VARCHAR(1024),
+    TYPE                   VARCHAR(1024),
+    VALUE                  VARCHAR(1024)
+);
+
+CREATE TABLE CONNECTION_TYPES (
+    PACKAGE_ID             VARCHAR(1024),
+    CONNECTION_TYPE_ID     VARCHAR(1024),
+    FACTORY_CLASS          VARCHAR(1024),
+    SERVER_CONTEXT         INTEGER
+);
+
+CREATE TABLE CONSOLE_PREREQS (
+    PACKAGE_ID             VARCHAR(1024),
+    CONSOLE_NAME           VARCHAR(1024),
+    VERSION                VARCHAR(1024),
+    "MATCH"                INTEGER
+);
+
+CREATE TABLE DISPLAY_INFO (
+    UID                    VARCHAR(1024),
+    DISPLAY_INFO_URI       VARCHAR(1024),
+    DISPLAY_INFO_TYPE      VARCHAR(1024),
+    DISPLAY_NAME_KEY       VARCHAR(1024),
+    DISPLAY_NAME_DEFAULT   VARCHAR(1024),
+    VENDOR_KEY             VARCHAR(1024),
+    VENDOR_DEFAULT         VARCHAR(1024),
+    DESCRIPTION_KEY        VARCHAR(1024),
+    DESCRIPTION_DEFAULT    VARCHAR(1024),
+    SMALL_ICON             VARCHAR(1024),
+    LARGE_ICON             VARCHAR(1024),
+    MENU_TEXT_KEY          VARCHAR(1024),
+    MENU_TEXT_DEFAULT      VARCHAR(1024),
+    TOOL_TIP_KEY           VARCHAR(1024),
+    TOOL_TIP_DEFAULT       VARCHAR(1024),
+    ACCELERATOR_KEY        VARCHAR(1024),
+    ACCELERATOR_MODIFIER   VARCHAR(1024),
+    IS_ENABLED             CHAR(1),
+    IS_VISIBLE             CHAR(1),
+    IS_DEFAULT             CHAR(1),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE EXTENSIONS (
+    EXTENSION_ID           VARCHAR(1024),
+    TASK_PROVIDER_ID       VARCHAR(1024),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE EXTENSION_PARAMETERS (
+    NAME                   VARCHAR(1024),
+    TYPE                   VARCHAR(1024),
+    IS_REQUIRED            CHAR(1),
+    DEFAULT_VALUE          VARCHAR(1024),
+    TASK_ID                VARCHAR(1024)
+);
+
+CREATE TABLE HELP_INFO (
+    UID                    VARCHAR(1024),
+    HELP_INFO_URI          VARCHAR(1024),
+    HELP_INFO_TYPE         VARCHAR(1024),
+    HELP_TOPIC_ID          VARCHAR(1024),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE INPUT_PARAMETERS (
+    NAME                   VARCHAR(1024),
+    PARAMETER_ID           VARCHAR(1024),
+    TYPE                   VARCHAR(1024),
+    COLLECTION_TYPE        VARCHAR(1024),
+    IS_REQUIRED            CHAR(1),
+    DEFAULT_VALUE          VARCHAR(1024),
+    TASK_PROVIDER_ID       VARCHAR(1024),
+    OPERATION_NAME         VARCHAR(1024)
+);
+
+CREATE TABLE LOGIN_CONNECTIVITIES (
+    UID                    VARCHAR(1024),
+    CONNECTION_TYPE        VARCHAR(1024),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE OPERATIONS (
+    NAME                   VARCHAR(1024),
+    IS_DEFAULT             CHAR(1),
+    IS_INTERACTIVE         CHAR(1),
+    IS_CANCELLABLE         CHAR(1),
+    TASK_PROVIDER_ID       VARCHAR(1024)
+);
+
+CREATE TABLE OUTPUT_PARAMETERS (
+    NAME                   VARCHAR(1024),
+    PARAMETER_ID           VARCHAR(1024),
+    TYPE                   VARCHAR(1024),
+    COLLECTION_TYPE        VARCHAR(1024),
+    TASK_PROVIDER_ID       VARCHAR(1024),
+    OPERATION_NAME         VARCHAR(1024)
+);
+
+CREATE TABLE PACKAGES (
+    PACKAGE_ID             VARCHAR(1024),
+    PACKAGE_VERSION        VARCHAR(1024),
+    PRODUCT_ID             VARCHAR(1024),
+    MINIMUM_VERSION        VARCHAR(1024),
+    COMPATIBLE_VERSION     VARCHAR(1024)
+);
+
+CREATE TABLE PACKAGE_RUNTIMES (
+    PACKAGE_ID             VARCHAR(1024),
+    URI                    VARCHAR(1024),
+    IS_JAR                 CHAR(1),
+    TYPE                   VARCHAR(1024),
+    VERSION                VARCHAR(1024)
+);
+
+CREATE TABLE PRODUCTS (
+    PRODUCT_ID             VARCHAR(1024),
+    PRODUCT_VERSION        VARCHAR(1024),
+    COMPATIBLE_VERSION     VARCHAR(1024),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE PRODUCT_PLATFORMS (
+    PRODUCT_ID             VARCHAR(1024),
+    PLATFORM_NAME          VARCHAR(1024),
+    DISTRIBUTION           VARCHAR(1024),
+    START_VERSION          VARCHAR(1024),
+    END_VERSION            VARCHAR(1024)
+);
+
+CREATE TABLE RESOURCE_TYPES (
+    RESOURCE_TYPE_ID       VARCHAR(1024),
+    IS_CONTAINER           CHAR(1),
+    HAS_SUBCONTAINERS      CHAR(1),
+    HAS_PROPERTIES         CHAR(1),
+    IS_EXPANDED            CHAR(1),
+    IS_SELECTED            CHAR(1),
+    IS_PAGEABLE            CHAR(1),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE RESOURCE_TYPE_COLUMNS (
+    RESOURCE_TYPE_ID       VARCHAR(1024),
+    COLUMN_ID              VARCHAR(1024),
+    COLUMN_TYPE            VARCHAR(1024),
+    IS_SORTABLE            CHAR(1),
+    IS_FILTERABLE          CHAR(1),
+    IS_VISIBLE             CHAR(1)
+);
+
+CREATE TABLE RESOURCE_TYPE_CONTAINERS (
+    RESOURCE_TYPE_ID       VARCHAR(1024),
+    RESOURCE_TYPE_CONTAINER VARCHAR(1024)
+);
+
+CREATE TABLE RESOURCE_TYPE_EXTENSIONS (
+    PACKAGE_ID             VARCHAR(1024),
+    RESOURCE_TYPE_ID       VARCHAR(1024),
+    EXTENSION_ID           VARCHAR(1024),
+    IMPL_TYPE              INTEGER,
+    IMPL_PROVIDER          VARCHAR(1024)
+);
+
+CREATE TABLE SECURITY_ROLES (
+    PACKAGE_ID             VARCHAR(1024),
+    ROLE_ID                VARCHAR(1024)
+);
+
+CREATE TABLE SERVICES (
+    PACKAGE_ID             VARCHAR(1024),
+    INTERFACE_NAME         VARCHAR(1024),
+    FACTORY_CLASS          VARCHAR(1024)
+);
+
+CREATE TABLE TASKS (
+    TASK_ID                VARCHAR(1024),
+    GROUP_ID               VARCHAR(1024),
+    PROVIDER_ID            VARCHAR(1024),
+    OPERATION              VARCHAR(1024),
+    PROMPT                 VARCHAR(1024),
+    ACTIVATION             VARCHAR(1024),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE TASK_EXTENSIONS (
+    PACKAGE_ID             VARCHAR(1024),
+    TASK_ID                VARCHAR(1024),
+    EXTENSION_ID           VARCHAR(1024),
+    IMPL_TYPE              INTEGER,
+    IMPL_PROVIDER          VARCHAR(1024)
+);
+
+CREATE TABLE TASK_GROUPS (
+    TASK_GROUP_ID          VARCHAR(1024),
+    PRODUCT_ID             VARCHAR(1024),
+    MINIMUM_VERSION        VARCHAR(1024),
+    PARENT                 VARCHAR(1024),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE TASK_PARAMETERS (
+    NAME                   VARCHAR(1024),
+    VALUE                  VARCHAR(1024),
+    TASK_ID                VARCHAR(1024)
+);
+
+CREATE TABLE TASK_PROVIDERS (
+    TASK_PROVIDER_ID       VARCHAR(1024),
+    PROVIDER_CLASS         VARCHAR(1024),
+    IS_FACTORY             CHAR(1),
+    PACKAGE_ID             VARCHAR(1024)
+);
+
+CREATE TABLE UTIL_PREREQS (
+    PACKAGE_ID             VARCHAR(1024),
+    JAR_NAME               VARCHAR(1024),
+    VERSION                VARCHAR(1024),
+    "MATCH"                INTEGER
+);
