@@ -41,6 +41,7 @@ public class DeJRIBeanReader
     public DeJRIBeanReader()
   	{
   	    System.out.println("REGISTRY READER INIT");
+  	    initializeCache();
   	    DeTrace.setTraceOn(true);
   	    DeTrace.setDiagnosticTraceEnabled(true);
   	    DeTrace.setWarningTraceEnabled(true);
