@@ -229,12 +229,11 @@ abstract class DeAbstractContentHandler extends DefaultHandler {
   public void characters(char[] ch, int start, int length)
       throws SAXException
   {
-    // Each chunk is trimmed on its own, and whitespace-only chunks are dropped. Text split by the
-    // parser loses the whitespace at the split, e.g. "Foo " + "Bar" is stored as "FooBar".
-    // Non-blank text outside a text element fails the DePCData cast.
+    // Chunks are kept whole and DePCData trims the joined text, so text split by the parser keeps
+    // the whitespace at the split. Whitespace-only chunks outside a text element are dropped, and
+    // non-blank text outside a text element fails the DePCData cast.
     String vStr = new String(ch,start,length);
-    vStr = vStr.trim();
-    if (vStr.length()>0)
+    if (vStr.trim().length()>0 || peek() instanceof DePCData)
     {
       DePCData vPCData = (DePCData)peek();
       vPCData.appendText(vStr);

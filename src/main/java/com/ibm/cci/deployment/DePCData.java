@@ -29,7 +29,8 @@ public void appendText(String text)
 }
 public String getText()
 {
-	return theText.toString();
+	// Trimmed here, once the parser has delivered every chunk of the text.
+	return theText.toString().trim();
 }
 public void storeText()
 {
