@@ -36,7 +36,7 @@ public class DeDeploymentService
     private static final String RESOURCE_TYPES_DESCRIPTOR_NAME = "resource-types.xml";
     /**
      * Used only while theCarFile is null. Every descriptor method checks theCarFile first, so a
-     * non-null CAR always takes precedence over this directory.
+     * non-null CAR always takes precedence over this directory; processing a directory clears it.
      */
     private File theSourceDir;
     private JarFile theCarFile;
@@ -134,7 +134,10 @@ public class DeDeploymentService
         // Anything that is not a directory, including a missing path, is treated as the name of a
         // CAR file.
         if (source.isDirectory())
+        {
             theSourceDir = source;
+            theCarFile = null;
+        }
         else
         {
             if (!source.getName().endsWith(".car"))
@@ -154,7 +157,26 @@ public class DeDeploymentService
             }
         }
 
-        processComponent0();
+        try
+        {
+            processComponent0();
+        }
+        finally
+        {
+            // A CAR file opened above is closed here; one handed to processComponent(JarFile)
+            // stays open.
+            if (theCarFile != null)
+            {
+                try
+                {
+                    theCarFile.close();
+                }
+                catch (IOException e)
+                {
+                    DeTrace.logWarning(e, LOG_NAME);
+                }
+            }
+        }
     }
 
     /**

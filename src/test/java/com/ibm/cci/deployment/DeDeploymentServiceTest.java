@@ -104,7 +104,7 @@ public class DeDeploymentServiceTest {
 	}
 
 	@Test
-	public void deploysACarArchive() throws Exception {
+	public void deploysACarArchiveThenADirectoryWithTheSameService() throws Exception {
 		File car = theFolder.newFile("component.car");
 		JarOutputStream out = new JarOutputStream(new FileOutputStream(car));
 		for (int i = 0; i < DESCRIPTORS.length; i++) {
@@ -113,10 +113,29 @@ public class DeDeploymentServiceTest {
 		}
 		out.close();
 
-		RecordingListener listener = deploy(car);
+		RecordingListener listener = new RecordingListener();
+		DeDeploymentService service = new DeDeploymentService(listener);
+		service.processComponent(car);
 
 		assertEquals(7, listener.events.size());
 		assertEquals("com.example.shop", ((DeProductBean) listener.bean(2)).getID());
+
+		// The directory holds package.xml alone, so it adds start, package and end.
+		File dir = theFolder.newFolder("dir");
+		Files.copy(new File(COMPONENT, "package.xml").toPath(), new File(dir, "package.xml").toPath());
+		service.processComponent(dir);
+
+		assertEquals(10, listener.events.size());
+	}
+
+	@Test
+	public void textAroundAnEntityKeepsItsSpaces() throws Exception {
+		String text = new String(Files.readAllBytes(new File(COMPONENT, "package.xml").toPath()), "UTF-8");
+		write("package.xml", text.replace(">Order Handling<", ">Orders &amp; Returns<"));
+
+		DePackageBean pkg = (DePackageBean) deploy(theFolder.getRoot()).bean(1);
+
+		assertEquals("Orders & Returns", pkg.getDisplayInfo()[0].getDisplayNameDefault());
 	}
 
 	@Test
