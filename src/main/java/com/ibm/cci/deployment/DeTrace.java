@@ -204,12 +204,21 @@ public class DeTrace
 	}
 
 	/**
-	 * Flushes the old writer first, then closes it only when it wrapped a log file. This means
+	 * Opens the new file first, so a file that cannot be opened leaves the old writer in use. Then
+	 * flushes the old writer, and closes it only when it wrapped a log file. This means
 	 * System.out, or a stream supplied through setOutputStream, is never closed here. A null file
 	 * name returns output to System.out.
 	 */
 	synchronized void setLogFileName0(String pLogFileName) throws IOException
 	{
+		OutputStream vFileStream = null;
+		if (pLogFileName != null)
+		{
+			// Set to append if the file already exists.
+			File file = new File(pLogFileName);
+			// Appends when the file already exists instead of truncating it.
+			vFileStream = new FileOutputStream(pLogFileName, file.exists());
+		}
 		if (thePrintWriter != null)
 		{
 			thePrintWriter.flush();
@@ -221,10 +230,7 @@ public class DeTrace
 		theLogFileName = pLogFileName;
 		if (theLogFileName != null)
 		{
-			// Set to append if the file already exists.
-			File file = new File(theLogFileName);
-			// Appends when the file already exists instead of truncating it.
-			theOutputStream = new FileOutputStream(theLogFileName, file.exists());
+			theOutputStream = vFileStream;
 			thePrintWriter = new PrintWriter(theOutputStream, true);
 		}
 		else
@@ -656,7 +662,7 @@ public class DeTrace
 		return (DeTrace)theInstances.get("DEFAULT");
 	}
 
-	private static DeTrace getInstance(Object pName)
+	private static synchronized DeTrace getInstance(Object pName)
 	{
 		// Never returns null: an unknown name is created with default output and kept for later
 		// calls.
@@ -677,7 +683,7 @@ public class DeTrace
 	 * message or throwable is skipped. With only a throwable, the stack trace begins on the
 	 * stamp's line.
 	 */
-	private void logData(String pSort, String pInfo, Throwable pThrowable)
+	private synchronized void logData(String pSort, String pInfo, Throwable pThrowable)
 	{
 		logTimeStamp(pSort);
 

@@ -1,9 +1,12 @@
 package com.ibm.cci.deployment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -44,6 +47,22 @@ public class DeTraceTest {
 		String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
 		assertTrue(text, text.matches("(?s)<unit> \\[Info\\] .+ deployed\\R<unit> \\[Warning\\] .+ careful\\R"));
 		assertFalse(text.contains("hidden detail"));
+	}
+
+	@Test
+	public void aLogFileThatCannotBeOpenedKeepsTheOldOne() throws Exception {
+		File log = new File(theFolder.getRoot(), "unit.log");
+		DeTrace.setLogFileName(log.getPath(), "unit");
+		try {
+			DeTrace.setLogFileName(new File(theFolder.getRoot(), "no/such/dir.log").getPath(), "unit");
+			fail("the folder does not exist");
+		} catch (IOException e) {
+		}
+
+		DeTrace.logInformation("still here", "unit");
+
+		assertEquals(log.getPath(), DeTrace.getLogFileName("unit"));
+		assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("still here"));
 	}
 
 	@Test
