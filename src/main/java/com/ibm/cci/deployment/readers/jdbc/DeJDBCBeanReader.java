@@ -99,11 +99,11 @@ public void setTraceInstance(Object aBeanInstance) throws DeDeploymentException 
 protected void initializeCache() {
 	theHashMap = new HashMap();
 }
-protected Object getBeanFromCache(String aKey)
+protected synchronized Object getBeanFromCache(String aKey)
 {
 		return theHashMap.get(aKey);
 }
-protected boolean doesCacheContainBean(String aKey)
+protected synchronized boolean doesCacheContainBean(String aKey)
 {
 	// containsKey is used rather than get() != null so that keys stored with a null value count as
 	// hits. Those null entries act as not-found markers for several lookups.
@@ -116,7 +116,7 @@ protected boolean doesCacheContainBean(String aKey)
 	return result;
 }
 
-protected void putBeanInCache(String aKey, Object aBean) 
+protected synchronized void putBeanInCache(String aKey, Object aBean) 
 {
 	 theHashMap.put(aKey,aBean);
 		if (theTrace != null && theTrace.isDetailTraceActive(3))
