@@ -55,11 +55,11 @@ public class DeDeploymentService
 
     public static void main(String[] args)
     {
-        // Any argument count other than exactly one prints the message and exits.
+        // Any argument count other than exactly one prints the message and exits with status 1.
         if (args.length != 1)
         {
             System.out.println("Source directory or CAR file name not specified");
-            System.exit(0);
+            System.exit(1);
         }
 
         File file = new File(args[0]);
@@ -81,7 +81,7 @@ public class DeDeploymentService
         {
             DeTrace.logError(e, LOG_NAME);
             DeTrace.logWarning("DeDeploymentService terminating due to errors", LOG_NAME);
-            System.exit(0);
+            System.exit(1);
         }
     }
 

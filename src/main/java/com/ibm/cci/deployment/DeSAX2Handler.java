@@ -92,12 +92,12 @@ class DeSAX2Handler extends DefaultHandler
     public static void main (String [] arguments)
     {
         DeSAX2Handler handler;
-        // A wrong argument count ends the program with status 0, the same exit status as a
-        // successful run.
+        // A wrong argument count or a failed parse ends the program with status 1, so callers can
+        // tell it from a successful run.
         if (arguments.length != 1)
         {
             System.out.println("XML document not specified");
-            System.exit(0);
+            System.exit(1);
         }
         try
         {
@@ -108,7 +108,7 @@ class DeSAX2Handler extends DefaultHandler
         {
             // A failed parse ends the test here without the success message; nothing further is
             // printed by this method.
-            return;
+            System.exit(1);
         }
         DeTrace.logInformation("Document '" + arguments[0] +
                                "' parsed successfully", LOG_NAME);

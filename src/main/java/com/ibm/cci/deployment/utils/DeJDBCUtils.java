@@ -257,6 +257,7 @@ public class DeJDBCUtils {
                 }
             }
 
+            keysResultSet.close();
             keysResultSet = metaData.getImportedKeys(null, null, tableName);
             while (keysResultSet.next()) {
                 String name = keysResultSet.getString("FKCOLUMN_NAME");
@@ -292,6 +293,9 @@ public class DeJDBCUtils {
             columns[3] = dispSizes;
             columns[4] = nullables;
 
+            // Closing the statement closes its result set too.
+            keysResultSet.close();
+            smt.close();
             displayTabularData(columns);
         } catch (Throwable e) {
             System.out.println("exception thrown:");
@@ -318,6 +322,8 @@ public class DeJDBCUtils {
         } catch (Throwable e) {
             System.out.println("exception caught");
             errorPrint(e);
+            // Without the table names there is nothing to dump; the status tells of the failure.
+            System.exit(1);
         }
 
         tableNames.trimToSize();
