@@ -171,8 +171,14 @@ public class DeProperties extends Properties
       }
       else
       {
-        load(new BufferedInputStream(is));
-        is.close();
+        try
+        {
+          load(new BufferedInputStream(is));
+        }
+        finally
+        {
+          is.close();
+        }
       }
     }
     catch (SecurityException e) // in case of browser security exception

@@ -105,10 +105,10 @@ public class DeModuleBean {
         }
         // Now that we have set up our environment, let us conduct
         // the copy operation
-        try {
-            // The module URI is opened as a local file path.
-            InputStream input = new BufferedInputStream(new FileInputStream(theModule.getURI()));
-            OutputStream output = new BufferedOutputStream(new FileOutputStream(file));
+        // The module URI is opened as a local file path. Both streams are closed when the try
+        // ends, on success or failure.
+        try (InputStream input = new BufferedInputStream(new FileInputStream(theModule.getURI()));
+             OutputStream output = new BufferedOutputStream(new FileOutputStream(file))) {
 
             // Now read the data and write it one byte at a time
             int c = input.read();
@@ -116,9 +116,7 @@ public class DeModuleBean {
                 output.write(c);
                 c = input.read();
             }
-            input.close();
             output.flush();
-            output.close();
         } catch (Exception ex) {
             // Any failure, such as a missing source file, is rethrown wrapped in
             // DeDeploymentException.

@@ -275,6 +275,12 @@ public final class DeTaskProviderDecl {
           buf.append( "\">" );
           buf.append( nl );
         }
+        else
+        {
+          buf.append( indent );
+          buf.append( ">" );
+          buf.append( nl );
+        }
         // Adds a blank line after the start tag.
         buf.append( nl );
 

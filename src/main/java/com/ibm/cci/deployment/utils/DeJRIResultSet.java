@@ -524,7 +524,9 @@ public class DeJRIResultSet implements ResultSet {
 	   	streamTokenizer.whitespaceChars(',',',');
    
 	   	try {
-	   		for (int i = fieldPosition; i != 0; i--)
+	   		// A field that is not in the list, position -1, reads to the end of the record and
+	   		// comes back as COLUMN_TYPE_ERROR.
+	   		for (int i = fieldPosition; i != 0 && streamTokenizer.ttype != StreamTokenizer.TT_EOF; i--)
 		   		streamTokenizer.nextToken();
 	   		streamTokenizer.nextToken();
 		   
