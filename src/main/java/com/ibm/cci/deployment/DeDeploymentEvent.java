@@ -23,7 +23,7 @@ public class DeDeploymentEvent extends EventObject
   {
     super(pSource);
     // A new type needs this bound, the null-bean rule and toString changed together.
-    if (pType<1 || pType>7)
+    if (pType<START_COMPONENT || pType>RESOURCE_TYPES)
       throw new IllegalArgumentException("unrecognized type: "+pType);
     // Only the start and end component events may carry a null bean.
     if (pType != START_COMPONENT && pType != END_COMPONENT && pBean==null)

@@ -112,8 +112,8 @@ public class DeDeploymentService
      */
     public DeDeploymentService() throws DeDeploymentException
     {
-        // The cast picks the listener constructor and passes null so the property lookup runs.
-        this((IDeDeploymentListener)null);
+        // Passes null so the property lookup runs.
+        this(null);
     }
 
     /**
@@ -261,27 +261,25 @@ public class DeDeploymentService
         theHandler = new DeSAX2Handler();
         theHandler.addEntityResolver(new DeEntityResolver());
 
-        // 1: start of component
         fireEvent(
-            new DeDeploymentEvent(this, 1, null));
+            new DeDeploymentEvent(this, DeDeploymentEvent.START_COMPONENT, null));
 
         // The package descriptor goes first because it is the only required one. If it is missing,
         // processing stops after startComponent has fired and before any other descriptor is read.
-        // The events fire in the order 5, 3, 4, 6, 7, so the numeric codes do not follow the
-        // processing order.
+        // The events fire in the order PACKAGE, PRODUCT, TASK_GROUP, TASKS, RESOURCE_TYPES, so the
+        // numeric codes do not follow the processing order.
         processPackageDescriptor();
         processProductDescriptor();
         processTaskGroupDescriptor();
         processTasksDescriptor();
         processResourceTypesDescriptor();
 
-        // 2: end of component
-        fireEvent(new DeDeploymentEvent(this, 2, null));
+        fireEvent(new DeDeploymentEvent(this, DeDeploymentEvent.END_COMPONENT, null));
     }
 
     /**
-     * Optional descriptor. If no product.xml entry or file exists, nothing is parsed and event 3
-     * is not fired.
+     * Optional descriptor. If no product.xml entry or file exists, nothing is parsed and the
+     * PRODUCT event is not fired.
      */
     private void processProductDescriptor() throws DeDeploymentException
     {
@@ -329,11 +327,10 @@ public class DeDeploymentService
                 // The content handler builds the bean during parseDocument, so it is read only
                 // after parsing returns.
                 DeProductBean productBean = (DeProductBean)handler.getBean();
-                // 3: product descriptor parsed
                 fireEvent(
                     new DeDeploymentEvent(
                         this,
-                        3,
+                        DeDeploymentEvent.PRODUCT,
                         productBean));
             }
         }
@@ -359,7 +356,7 @@ public class DeDeploymentService
     }
 
     /**
-     * Optional descriptor. If task-group.xml is absent, event 4 is not fired.
+     * Optional descriptor. If task-group.xml is absent, the TASK_GROUP event is not fired.
      */
     private void processTaskGroupDescriptor() throws DeDeploymentException
     {
@@ -402,11 +399,10 @@ public class DeDeploymentService
                 theHandler.parseDocument(reader, systemId);
 
                 DeTaskGroupBean tgBean = (DeTaskGroupBean)handler.getBean();
-                // 4: task group descriptor parsed
                 fireEvent(
                     new DeDeploymentEvent(
                         this,
-                        4,
+                        DeDeploymentEvent.TASK_GROUP,
                         tgBean));
             }
         }
@@ -473,11 +469,10 @@ public class DeDeploymentService
             theHandler.parseDocument(reader, systemId);
 
             DePackageBean pkgBean = (DePackageBean)handler.getBean();
-            // 5: package descriptor parsed
             fireEvent(
                 new DeDeploymentEvent(
                     this,
-                    5,
+                    DeDeploymentEvent.PACKAGE,
                     pkgBean));
         }
         catch (DeDeploymentException e)
@@ -496,7 +491,7 @@ public class DeDeploymentService
     }
 
     /**
-     * Optional descriptor. If tasks.xml is absent, event 6 is not fired.
+     * Optional descriptor. If tasks.xml is absent, the TASKS event is not fired.
      */
     private void processTasksDescriptor() throws DeDeploymentException
     {
@@ -540,11 +535,10 @@ public class DeDeploymentService
                 theHandler.parseDocument(reader, systemId);
 
                 DeTasksBean tasksBean = (DeTasksBean)handler.getBean();
-                // 6: tasks descriptor parsed
                 fireEvent(
                     new DeDeploymentEvent(
                         this,
-                        6,
+                        DeDeploymentEvent.TASKS,
                         tasksBean));
             }
         }
@@ -564,7 +558,8 @@ public class DeDeploymentService
     }
 
     /**
-     * Optional descriptor. If resource-types.xml is absent, event 7 is not fired.
+     * Optional descriptor. If resource-types.xml is absent, the RESOURCE_TYPES event is not
+     * fired.
      */
     private void processResourceTypesDescriptor() throws DeDeploymentException
     {
@@ -608,11 +603,10 @@ public class DeDeploymentService
                 theHandler.parseDocument(reader, systemId);
 
                 DeResourceTypesBean rtBean = (DeResourceTypesBean)handler.getBean();
-                // 7: resource types descriptor parsed
                 fireEvent(
                     new DeDeploymentEvent(
                         this,
-                        7,
+                        DeDeploymentEvent.RESOURCE_TYPES,
                         rtBean));
             }
         }
@@ -643,37 +637,37 @@ public class DeDeploymentService
         // out of processing.
         switch (event.getType())
         {
-            case 1:
+            case DeDeploymentEvent.START_COMPONENT:
                 for (int i = 0; i < listeners.length; i++)
                     ((IDeDeploymentListener)listeners[i]).startComponent(event);
                 break;
 
-            case 2:
+            case DeDeploymentEvent.END_COMPONENT:
                 for (int i = 0; i < listeners.length; i++)
                     ((IDeDeploymentListener)listeners[i]).endComponent(event);
                 break;
 
-            case 5:
+            case DeDeploymentEvent.PACKAGE:
                 for (int i = 0; i < listeners.length; i++)
                     ((IDeDeploymentListener)listeners[i]).packageDescriptorParsed(event);
                 break;
 
-            case 3:
+            case DeDeploymentEvent.PRODUCT:
                 for (int i = 0; i < listeners.length; i++)
                     ((IDeDeploymentListener)listeners[i]).productDescriptorParsed(event);
                 break;
 
-            case 7:
+            case DeDeploymentEvent.RESOURCE_TYPES:
                 for (int i = 0; i < listeners.length; i++)
                     ((IDeDeploymentListener)listeners[i]).resourceTypesDescriptorParsed(event);
                 break;
 
-            case 4:
+            case DeDeploymentEvent.TASK_GROUP:
                 for (int i = 0; i < listeners.length; i++)
                     ((IDeDeploymentListener)listeners[i]).taskGroupDescriptorParsed(event);
                 break;
 
-            case 6:
+            case DeDeploymentEvent.TASKS:
                 for (int i = 0; i < listeners.length; i++)
                     ((IDeDeploymentListener)listeners[i]).tasksDescriptorParsed(event);
                 break;
