@@ -108,10 +108,10 @@ protected synchronized boolean doesCacheContainBean(String aKey)
 	// containsKey is used rather than get() != null so that keys stored with a null value count as
 	// hits. Those null entries act as not-found markers for several lookups.
 	boolean result =  theHashMap.containsKey(aKey);
-	if (theTrace != null && theTrace.isDetailTraceActive(3))
+	if (theTrace != null && theTrace.isDetailTraceActive(DeTraceImpl.MAX_DETAIL))
 	{
 			String s = result ? "found" : "not found";
-			theTrace.logData(3, "CACHE -- key [" + aKey + "] " + s + " in cache. size[" + theHashMap.size() + "]" );
+			theTrace.logData(DeTraceImpl.MAX_DETAIL, "CACHE -- key [" + aKey + "] " + s + " in cache. size[" + theHashMap.size() + "]" );
 	}
 	return result;
 }
@@ -119,9 +119,9 @@ protected synchronized boolean doesCacheContainBean(String aKey)
 protected synchronized void putBeanInCache(String aKey, Object aBean) 
 {
 	 theHashMap.put(aKey,aBean);
-		if (theTrace != null && theTrace.isDetailTraceActive(3))
+		if (theTrace != null && theTrace.isDetailTraceActive(DeTraceImpl.MAX_DETAIL))
 		{
-				theTrace.logData(3, "CACHE -- key [" + aKey + "] stored in cache. size[" + theHashMap.size() + "]" );
+				theTrace.logData(DeTraceImpl.MAX_DETAIL, "CACHE -- key [" + aKey + "] stored in cache. size[" + theHashMap.size() + "]" );
 		}
 }
 /**
@@ -621,7 +621,7 @@ catch(Exception e1) {throw new DeDeploymentException(e1); }
 public DeExtensionBean[] getExtensionBeansForTarget(int aImplType, String aResourceTypeID) throws DeDeploymentException  {
 		DeExtensionBean[] result = null;
 		
-			if (aImplType != 3 && aImplType != 1 && aImplType != 2) throw new IllegalArgumentException("implType must be one of IMPL_TASK, IMPL_CLASS, or IMPL_FACTORY");			
+			if (aImplType != IMPL_TASK && aImplType != IMPL_CLASS && aImplType != IMPL_FACTORY) throw new IllegalArgumentException("implType must be one of IMPL_TASK, IMPL_CLASS, or IMPL_FACTORY");			
 		// Key example: type 1 and resource type R give ExtensionBeansForTarget::1::R.
 		String					key = "ExtensionBeansForTarget" + CACHE_KEY_SEPARATOR + aImplType + CACHE_KEY_SEPARATOR + aResourceTypeID ;
 		if (doesCacheContainBean(key))
@@ -653,17 +653,17 @@ public DeExtensionBean[] getExtensionBeansForTarget(int aImplType, String aResou
 			extDeclMap.put(extensionID, decl);
 		}
 
-		// Code 1 adds a class name, 2 a factory name and 3 a task ID. The range check above
-		// ensures one case always matches.
+		// IMPL_CLASS adds a class name, IMPL_FACTORY a factory name and IMPL_TASK a task ID. The
+		// range check above ensures one case always matches.
 		switch (aImplType)
 		{
-			case 1:
+			case IMPL_CLASS:
 					decl.addClassName(value);
 				break;
-			case 2:
+			case IMPL_FACTORY:
 					decl.addFactoryName(value);
 				break;
-			case 3:
+			case IMPL_TASK:
 					decl.addTaskID(value);
 				break;
 		}
@@ -1203,8 +1203,8 @@ protected ResultSet doQuery(String aQuery) throws DeDeploymentException
 			// running a new query on a Statement closes the ResultSet it returned before, so
 			// callers must finish reading a result set before they trigger another query.
 			if (theStatement == null) theStatement = theConnection.createStatement();
-			if (theTrace != null && theTrace.isDetailTraceActive(3)) 
-					theTrace.logData(3, aQuery);
+			if (theTrace != null && theTrace.isDetailTraceActive(DeTraceImpl.MAX_DETAIL)) 
+					theTrace.logData(DeTraceImpl.MAX_DETAIL, aQuery);
 			rs = theStatement.executeQuery(aQuery);
 		} 
 		catch (SQLException e){ printSQLException(e); throw new DeDeploymentException(e); }
@@ -1337,12 +1337,12 @@ private DeTaskGroupDecl buildTaskGroupDecl(ResultSet aRs) throws DeDeploymentExc
 
 }
 private void printSQLException(SQLException ex) {
-	if (theTrace != null && theTrace.isDetailTraceActive(1))
+	if (theTrace != null && theTrace.isDetailTraceActive(DeTraceImpl.MIN_DETAIL))
 	{
-  // Walks the whole getNextException chain, logging each one at level 1. Nothing is logged when no
-  // trace instance is set.
+  // Walks the whole getNextException chain, logging each one at MIN_DETAIL. Nothing is logged when
+  // no trace instance is set.
   while (ex != null) {
-			theTrace.logThrowable(1,ex);
+			theTrace.logThrowable(DeTraceImpl.MIN_DETAIL,ex);
       ex = ex.getNextException();
 	  }
   }
@@ -1389,12 +1389,12 @@ private void printSQLException(SQLException ex) {
 
 		for (int i = 0; i < numIterations; i++) {
 			try {
-				DeTaskBean[] taskGroupBeans = jdbcReader.getTaskBeansForTaskGroup(testTaskGroupId);
-				System.out.println(taskGroupBeans.length + " task group beans found for task group[" + testTaskGroupId  + "]");
-				for (int k=0; k<taskGroupBeans.length; k++)
+				DeTaskBean[] taskBeans = jdbcReader.getTaskBeansForTaskGroup(testTaskGroupId);
+				System.out.println(taskBeans.length + " task group beans found for task group[" + testTaskGroupId  + "]");
+				for (int k=0; k<taskBeans.length; k++)
 				{
 					System.out.println("==============TASK BEAN #" + k + " for task group " + testTaskGroupId);
-					System.out.println(taskGroupBeans[k].toXML());	
+					System.out.println(taskBeans[k].toXML());	
 				}
 			}
 			catch (Throwable t) { 
