@@ -683,9 +683,9 @@ public class DeTrace
 	 * message or throwable is skipped. With only a throwable, the stack trace begins on the
 	 * stamp's line.
 	 */
-	private synchronized void logData(String pSort, String pInfo, Throwable pThrowable)
+	private synchronized void logData(String pSeverity, String pInfo, Throwable pThrowable)
 	{
-		logTimeStamp(pSort);
+		logTimeStamp(pSeverity);
 
 		if (pInfo != null)
 		{
@@ -702,13 +702,13 @@ public class DeTrace
 	 * prints "<deploy> [Error] " followed by the date and a space. When enabled, the thread
 	 * follows in brackets.
 	 */
-	private void logTimeStamp(String pSort)
+	private void logTimeStamp(String pSeverity)
 	{
 		if (theLogName != null)
 		{
 			thePrintWriter.print("<" + theLogName.toString() + ">" + " ");
 		}
-		thePrintWriter.print("[" + pSort + "] ");
+		thePrintWriter.print("[" + pSeverity + "] ");
 		// Compares against the System.out object, so a file or caller stream gets dates and the
 		// console does not.
 		if (!theOutputStream.equals(System.out))

@@ -106,17 +106,17 @@ public class DeTraceImpl {
         }
 
         /**
-         * @param someProperty the detail level
+         * @param detailLevel the detail level
          * @return a boolean value indicating whether or not the indicated detail trace is active
          */
 
-        public boolean isDetailTraceActive(int someProperty) {
+        public boolean isDetailTraceActive(int detailLevel) {
                 // The target must return a Boolean. If the call fails, retVal stays null and the
                 // unboxing below throws NullPointerException, unlike the logging methods, which
                 // drop every failure.
                 Boolean retVal = null;
                 try {
-                        retVal = (Boolean)theMethods[IS_DETAIL_TRACE_ACTIVE].invoke(theTrace, new Object[] { new Integer(someProperty) });
+                        retVal = (Boolean)theMethods[IS_DETAIL_TRACE_ACTIVE].invoke(theTrace, new Object[] { new Integer(detailLevel) });
                 }catch (Exception e) {
                         //ignore
                 }
@@ -153,39 +153,39 @@ public class DeTraceImpl {
          * Any failure is dropped, including an exception thrown by the target, so tracing never
          * throws to the caller.
          */
-        public void logData(int someProperty, String messageString) {
+        public void logData(int detailLevel, String messageString) {
                 try {
-                        // someProperty is boxed because invoke takes only objects. Reflection
+                        // detailLevel is boxed because invoke takes only objects. Reflection
                         // unboxes it back to int for the target.
-                        theMethods[LOG_DATA_2].invoke(theTrace, new Object[] { new Integer(someProperty), messageString });
+                        theMethods[LOG_DATA_2].invoke(theTrace, new Object[] { new Integer(detailLevel), messageString });
                 }catch (Exception e) {
                         //ignore
                 }
         }
-        public void logData(int someProperty, String classname, String methodname, String messageString) {
+        public void logData(int detailLevel, String classname, String methodname, String messageString) {
                 try {
-                        theMethods[LOG_DATA_4].invoke(theTrace, new Object[] { new Integer(someProperty), classname, methodname, messageString });
+                        theMethods[LOG_DATA_4].invoke(theTrace, new Object[] { new Integer(detailLevel), classname, methodname, messageString });
                 }catch (Exception e) {
                         //ignore
                 }
         }
-        public void logThrowable(int someProperty, Throwable throwable) {
+        public void logThrowable(int detailLevel, Throwable throwable) {
                 try {
-                        theMethods[LOG_THROWABLE_2].invoke(theTrace, new Object[] { new Integer(someProperty), throwable });
+                        theMethods[LOG_THROWABLE_2].invoke(theTrace, new Object[] { new Integer(detailLevel), throwable });
                 }catch (Exception e) {
                         //ignore
                 }
         }
-        public void logThrowable(int someProperty, Throwable throwable, String includePrivateData) {
+        public void logThrowable(int detailLevel, Throwable throwable, String includePrivateData) {
                 try {
-                        theMethods[LOG_THROWABLE_3].invoke(theTrace, new Object[] { new Integer(someProperty), throwable, includePrivateData });
+                        theMethods[LOG_THROWABLE_3].invoke(theTrace, new Object[] { new Integer(detailLevel), throwable, includePrivateData });
                 }catch (Exception e) {
                         //ignore
                 }
         }
-        public void dumpStack(int someProperty) {
+        public void dumpStack(int detailLevel) {
                 try {
-                        theMethods[DUMP_STACK].invoke(theTrace, new Object[] { new Integer(someProperty) });
+                        theMethods[DUMP_STACK].invoke(theTrace, new Object[] { new Integer(detailLevel) });
                 }catch (Exception e) {
                         //ignore
                 }
