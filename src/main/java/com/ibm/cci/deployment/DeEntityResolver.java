@@ -68,8 +68,7 @@ public InputSource resolveEntity(String publicId, String systemId)
 				InputStream is = getClass().getClassLoader().getResourceAsStream(resourceName);
 				if (is == null)
 					throw new FileNotFoundException(resourceName);
-				InputSource source = new InputSource(new BufferedInputStream(is));
-				return source;
+				return new InputSource(new BufferedInputStream(is));
 			}
 			catch(Exception e)
 			{

@@ -303,7 +303,7 @@ class DeSAX2Handler extends DefaultHandler
         {
             parser.parse(source);
         }
-        catch (SAXParseException exception2)
+        catch (SAXParseException exception)
         {
             // Parsers generally throw after a fatal error, and fatalError has already recorded it.
             // When errors were collected, the whole list is reported rather than only the one
@@ -318,20 +318,20 @@ class DeSAX2Handler extends DefaultHandler
             {
                 // Reached when the parser throws without first reporting through error or
                 // fatalError, so there is nothing collected to report.
-                throw new DeDeploymentException(exception2);
+                throw new DeDeploymentException(exception);
             }
         }
-        catch (SAXException exception2)
+        catch (SAXException exception)
         {
             // A handler failure arrives here as a DeSAXException, which is a SAXException, so it
             // is logged and wrapped like a parser failure.
-            DeTrace.logError(exception2, LOG_NAME);
-            throw new DeDeploymentException(exception2);
+            DeTrace.logError(exception, LOG_NAME);
+            throw new DeDeploymentException(exception);
         }
-        catch (IOException exception2)
+        catch (IOException exception)
         {
-            DeTrace.logError(exception2, LOG_NAME);
-            throw new DeDeploymentException(exception2);
+            DeTrace.logError(exception, LOG_NAME);
+            throw new DeDeploymentException(exception);
         }
         // Non-fatal errors do not stop the parser, so they are only thrown here, after the
         // document has ended. One error or many produce a single DeDeploymentException.

@@ -19,22 +19,22 @@ public class DeVersionBean
 		
 		if (dot1 != -1)
 		{
-			m_majorVersion = new Integer(aVersion.substring(0,dot1));
+			m_majorVersion = Integer.parseInt(aVersion.substring(0,dot1));
 			int dot2 = aVersion.indexOf('.',dot1+1);
 			if (dot2 != -1)
 			{
-				m_minorVersion = new Integer(aVersion.substring(dot1+1,dot2));	
-				m_serviceVersion = new Integer(aVersion.substring(dot2+1));							
+				m_minorVersion = Integer.parseInt(aVersion.substring(dot1+1,dot2));	
+				m_serviceVersion = Integer.parseInt(aVersion.substring(dot2+1));							
 			}
 			else
 			{
-				m_minorVersion = new Integer(aVersion.substring(dot1+1));
+				m_minorVersion = Integer.parseInt(aVersion.substring(dot1+1));
 			}			
 		}
 		else
 		{
 			if (aVersion.length() > 0)
-				m_majorVersion = new Integer(aVersion);
+				m_majorVersion = Integer.parseInt(aVersion);
 		}	
 	}
 	

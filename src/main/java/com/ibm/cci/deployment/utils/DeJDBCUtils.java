@@ -154,7 +154,7 @@ public class DeJDBCUtils {
 
             // spit out the actual data for this row
             for (int columnNum = 0; columnNum < columnCount; columnNum++) {
-                String data = (String)((String)columns[columnNum].get(rowNum));
+                String data = (String)columns[columnNum].get(rowNum);
                 int difference = columnWidths[columnNum] - data.length();
 
                 buffer.append(data);
@@ -208,10 +208,10 @@ public class DeJDBCUtils {
     public static void dumpTable(String tableName, Connection con, DatabaseMetaData metaData) {
         System.out.println("Dumping table: " + tableName);
         // Maps the results of ResultSetMetaData.isNullable, 0 to 2, to labels.
-        String[] nullable_other = new String[3];
-        nullable_other[ResultSetMetaData.columnNoNulls] = "False";
-        nullable_other[ResultSetMetaData.columnNullable] = "True";
-        nullable_other[ResultSetMetaData.columnNullableUnknown] = "Unknown";
+        String[] nullableLabels = new String[3];
+        nullableLabels[ResultSetMetaData.columnNoNulls] = "False";
+        nullableLabels[ResultSetMetaData.columnNullable] = "True";
+        nullableLabels[ResultSetMetaData.columnNullableUnknown] = "Unknown";
 
         try {
             Statement smt = con.createStatement();
@@ -237,7 +237,7 @@ public class DeJDBCUtils {
                 names.add(rowMetaData.getColumnName(i));
                 types.add(rowMetaData.getColumnTypeName(i));
                 dispSizes.add(Integer.toString(rowMetaData.getColumnDisplaySize(i)));
-                nullables.add(nullable_other[rowMetaData.isNullable(i)]);
+                nullables.add(nullableLabels[rowMetaData.isNullable(i)]);
 
                 // Placeholder so the key column has a non-null entry for every column.
                 keys.add(" ");
@@ -313,10 +313,8 @@ public class DeJDBCUtils {
             // Only tables in schema APP are listed.
             ResultSet resultSet = metaData.getTables(null, "APP", null, null);
 
-            int tableCount = 0;
             tableNames = new ArrayList(10);
             while (resultSet.next()) {
-                tableCount++;
                 tableNames.add(resultSet.getString("TABLE_NAME"));
             }
         } catch (Throwable e) {

@@ -616,7 +616,7 @@ public class DeJRIResultSet implements ResultSet {
 		
 		String value = null;
 		
-		if ( ( value = (String) getString(columnName)) != null )
+		if ( ( value = getString(columnName)) != null )
 			retVal = value.equalsIgnoreCase("T");
 		
 		return retVal;
