@@ -175,23 +175,23 @@ public interface IDeBeanReader {
     /**
      * Load the Module (EJB or EE) information that matches a given package name.
      *
-     * @param packageID ID of the package to load modules for
      * @param stereotype  one of the Si.EJB_MODULE or Si.EXTENDED_ENTITY_MODULE
+     * @param packageID ID of the package to load modules for
      *
      * @return An array of the modules in this task package
      */
-    public abstract DeModuleBean[] getModuleBeansForPackage(String packageID, String stereotype)
+    public abstract DeModuleBean[] getModuleBeansForPackage(String stereotype, String packageID)
     throws DeDeploymentException;
 
     /**
      * Load the module beans that belong to all of the task packages for the given product.
      *
-     * @param productID Name of the product to load modules for
      * @param stereotype  one of the Si.EJB_MODULE or Si.EXTENDED_ENTITY_MODULE
+     * @param productID Name of the product to load modules for
      *
      * @return An array of Module entry objects matching the specified product
      */
-    public abstract DeModuleBean[] getModuleBeansForProduct(String productID, String stereotype)
+    public abstract DeModuleBean[] getModuleBeansForProduct(String stereotype, String productID)
     throws DeDeploymentException;
 
 

@@ -73,7 +73,7 @@ public class DeJRIBeanReader
      *
      * @throws IllegalArgumentException always
      */
-    public synchronized DeModuleBean[] getModuleBeansForProduct( String packageID, String moduleID )
+    public synchronized DeModuleBean[] getModuleBeansForProduct( String stereotype, String productID )
     throws DeDeploymentException
     {
       // IllegalArgumentException is unchecked, so it reaches callers even though only
@@ -135,10 +135,10 @@ public class DeJRIBeanReader
      if (!st.hasMoreTokens())
         throw new IllegalArgumentException("Query Error: Query [" +  query + "] table specification not found");
 
-      String lcName = st.nextToken();
+      String tableName = st.nextToken();
   	  // The table is loaded before the where clause is parsed, so a malformed where clause is only
   	  // reported after the registry has been read.
-  	  DeJRIResultSet results = loadTableFromRegistry(lcName);
+  	  DeJRIResultSet results = loadTableFromRegistry(tableName);
 
       if (!st.hasMoreTokens())
         //select * from <table>
@@ -251,7 +251,7 @@ public class DeJRIBeanReader
 			DeJRIResultSet results = null;
 			// The table ID is looked up before the registry access, so it is available for the
 			// empty result in the not-found branch.
-			int nodeID = DeJRIResultSet.getTableID(nodeName);
+			int tableID = DeJRIResultSet.getTableID(nodeName);
 			try
   			{
 			    RegistryNode node = theRegistryRoot.getNode(
@@ -267,14 +267,14 @@ public class DeJRIBeanReader
 			        attribVals[i] = node.getValue(attribNames[i]);
 			    }
 			    
-				results = new DeJRIResultSet(nodeID, attribVals);
+				results = new DeJRIResultSet(tableID, attribVals);
 			}
 			catch (NodeNotFoundException e)
 			{
 			    // A missing node is treated as an empty table, not an error.
 			    System.out.println("Registry node not found when loading table from registry: " + e);
 			    String[] attribVals = new String[0];
-    			results = new DeJRIResultSet(nodeID, attribVals);
+    			results = new DeJRIResultSet(tableID, attribVals);
 			}
   			catch (RegistryException e)
   			{
